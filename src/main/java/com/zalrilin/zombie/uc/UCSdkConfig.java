@@ -1,0 +1,11 @@
+package com.zalrilin.zombie.uc;
+
+/**
+ * ucSdkInit does not read these fields; it repeats the same values inline.
+ */
+public class UCSdkConfig {
+	public static final int cpId = 0;
+	public static final int gameId = 738614;
+	public static final int serverId = 0;
+	public static final boolean debugMode = false;
+}
