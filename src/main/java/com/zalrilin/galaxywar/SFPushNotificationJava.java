@@ -1,0 +1,15 @@
+package com.zalrilin.galaxywar;
+
+import android.app.Activity;
+
+/**
+ * Keeps the game's activity for push notifications.
+ */
+public class SFPushNotificationJava
+{
+	private static Activity s_activity = null;
+	
+	public static void setActivity(Activity activity){
+		s_activity = activity;
+	}
+}
