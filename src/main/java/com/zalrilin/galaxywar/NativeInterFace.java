@@ -259,4 +259,7 @@ public class NativeInterFace {
 	public static void setGameSettingCallback(int callback){
 		game_setting_callback=callback;
 	}	
+	public static void setShowDialogCallback(int callback){
+		showDialogFuncId=callback;
+	}
 }
