@@ -46,7 +46,7 @@ public class GalaxywarTest {
         controller = Robolectric.buildActivity(Galaxywar.class).setup();
     }
 
-    /** Lua's init and login, as the SDK's init and login callbacks give them. */
+    /** Lua inits the SDK and logs in; what Lua received so far is cleared. */
     private void initAndLogin() {
         SdkInterfaceAndroidMgr.sdkInit("", INIT);
         SdkInterfaceAndroidMgr.sdkLogin("", LOGIN);
@@ -69,8 +69,9 @@ public class GalaxywarTest {
 
     @Test
     public void initFailureSendsOne() {
+        SdkInterfaceAndroidMgr.sdkInit("", INIT);
         sdk.deliver(2, "failed");
-        assertEquals(List.of(INIT + " 1"), calls);
+        assertEquals(List.of(INIT + " 0", INIT + " 1"), calls);
     }
 
     @Test
