@@ -15,13 +15,15 @@ import cn.uc.gamesdk.open.OrderInfo;
 import cn.uc.gamesdk.param.SDKParams;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.UUID;
 
 public class UCGameSdk {
     private static final UCGameSdk sdk = new UCGameSdk();
 
-    private SDKEventReceiver receiver;
+    private final List<SDKEventReceiver> receivers = new ArrayList<SDKEventReceiver>();
     private boolean initialised = false;
     /** The session id while logged in. */
     public String sid = null;
@@ -34,7 +36,11 @@ public class UCGameSdk {
     }
 
     public void registeSDKEventReceiver(SDKEventReceiver receiver) {
-        this.receiver = receiver;
+        receivers.add(receiver);
+    }
+
+    public void unregisterSDKEventReceiver(SDKEventReceiver receiver) {
+        receivers.remove(receiver);
     }
 
     public void initSdk(Activity activity, SDKParams params) throws AliLackActivityException {
@@ -82,16 +88,18 @@ public class UCGameSdk {
         roleData = params;
     }
 
-    /** Calls the receiver's methods that subscribe to this event with the event's argument. */
+    /** Calls each registered receiver's methods that subscribe to this event with its argument. */
     public void deliver(int event, Object... args) {
-        for (Method method : receiver.getClass().getDeclaredMethods()) {
-            Subscribe subscribe = method.getAnnotation(Subscribe.class);
-            if (subscribe != null && subscribe.event() == event) {
-                try {
-                    method.setAccessible(true);
-                    method.invoke(receiver, Arrays.copyOf(args, method.getParameterTypes().length));
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
+        for (SDKEventReceiver receiver : receivers) {
+            for (Method method : receiver.getClass().getDeclaredMethods()) {
+                Subscribe subscribe = method.getAnnotation(Subscribe.class);
+                if (subscribe != null && subscribe.event() == event) {
+                    try {
+                        method.setAccessible(true);
+                        method.invoke(receiver, Arrays.copyOf(args, method.getParameterTypes().length));
+                    } catch (Exception e) {
+                        throw new RuntimeException(e);
+                    }
                 }
             }
         }

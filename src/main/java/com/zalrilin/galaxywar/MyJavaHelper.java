@@ -164,7 +164,7 @@ public class MyJavaHelper {
 		finally
 		{
 			try {
-				reader.close();
+				if (reader != null) reader.close();
 				conn.disconnect();
 			} catch (Exception e) {
 			}

@@ -100,7 +100,7 @@ public class NativeInterFace {
 			ht.put(TelephonyManager.NETWORK_TYPE_HSDPA, "HSDPA");
 			ht.put(TelephonyManager.NETWORK_TYPE_HSPA, "HSPA");
 			ht.put(TelephonyManager.NETWORK_TYPE_HSPAP, "HSPA+");
-			ht.put(TelephonyManager.NETWORK_TYPE_HSUPA, "HSPA+");
+			ht.put(TelephonyManager.NETWORK_TYPE_HSUPA, "HSUPA");
 			ht.put(TelephonyManager.NETWORK_TYPE_IDEN, "iDen");
 			ht.put(TelephonyManager.NETWORK_TYPE_LTE, "LTE");
 			ht.put(TelephonyManager.NETWORK_TYPE_UMTS, "UMTS");			
@@ -176,7 +176,7 @@ public class NativeInterFace {
 	/** 获取系统存储可用容量 返回KB */
 	public static long readSystem()
 	{
-		File root = Environment.getRootDirectory();
+		File root = Environment.getDataDirectory();
 		StatFs sf = new StatFs(root.getPath());
 		long blockSize = sf.getBlockSize();
 		long blockCount = sf.getBlockCount();

@@ -17,24 +17,32 @@ import com.zalrilin.zombie.uc.Galaxywar;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /** Local notifications, from Lua's call through the alarm to the posted notification. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmHelperTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<Galaxywar> game;
     private ShadowAlarmManager alarms;
 
     @Before
     public void launch() {
-        Robolectric.buildActivity(Galaxywar.class).setup();
+        game = Robolectric.buildActivity(Galaxywar.class).setup();
         alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    }
+
+    @After
+    public void close() {
+        game.destroy();
     }
 
     private void onTop(String packageName) {

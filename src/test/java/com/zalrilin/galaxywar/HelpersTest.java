@@ -30,12 +30,14 @@ import java.util.Hashtable;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
@@ -44,11 +46,17 @@ import org.robolectric.shadows.ShadowStatFs;
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<Galaxywar> game;
 
     @Before
     public void launch() {
         calls.clear();
-        Robolectric.buildActivity(Galaxywar.class).setup();
+        game = Robolectric.buildActivity(Galaxywar.class).setup();
+    }
+
+    @After
+    public void close() {
+        game.destroy();
     }
 
     @Test
@@ -123,7 +131,7 @@ public class HelpersTest {
     public void availableBlockIsOneWhenTheSdCardOrTheSystemHasTheSpace() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 10, 10);
-        ShadowStatFs.registerStats(Environment.getRootDirectory(), 100, 5, 5);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 5, 5);
         assertEquals(40, NativeInterFace.readSDCard());
         assertEquals(20, NativeInterFace.readSystem());
         assertEquals(1, NativeInterFace.checkAvailableBlock(40));

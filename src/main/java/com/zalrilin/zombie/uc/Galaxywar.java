@@ -133,6 +133,12 @@ public class Galaxywar extends GameActivityBase {
         UCGameSdk.defaultSdk().registeSDKEventReceiver(this.receiver);
     }
 
+    @Override
+    protected void onDestroy() {
+        UCGameSdk.defaultSdk().unregisterSDKEventReceiver(this.receiver);
+        super.onDestroy();
+    }
+
     /**
      * These values match UCSdkConfig but are written here directly, so keep the two in step.
      */

@@ -18,6 +18,7 @@ import com.zalrilin.galaxywar.SdkInterfaceAndroidMgr;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class GalaxywarTest {
         controller = Robolectric.buildActivity(Galaxywar.class).setup();
     }
 
+    @After
+    public void close() {
+        controller.destroy();
+    }
+
     /** Lua inits the SDK and logs in; what Lua received so far is cleared. */
     private void initAndLogin() {
         SdkInterfaceAndroidMgr.sdkInit("", INIT);
@@ -65,6 +71,13 @@ public class GalaxywarTest {
         assertEquals(List.of(INIT + " 0"), calls);
         controller.pause();
         assertFalse(wakeLock.isHeld());
+    }
+
+    @Test
+    public void aRecreatedGameAnswersEachEventOnce() {
+        controller.recreate();
+        SdkInterfaceAndroidMgr.sdkInit("", INIT);
+        assertEquals(List.of(INIT + " 0"), calls);
     }
 
     @Test
