@@ -1,5 +1,5 @@
 // Stand-in for the UC game SDK (its sign-in and billing are outside services that are not here).
-// It checks each call as the SDK does and answers by calling the registered receiver's
+// It checks each call as the SDK does and answers by calling each registered receiver's
 // @Subscribe methods. No payment is ever made: every order comes back unpaid (event 8); only a
 // test's own deliver(7, order) plays a paid one.
 package cn.uc.gamesdk;
