@@ -25,7 +25,6 @@ import java.util.Date;
  */
 public class Galaxywar extends GameActivityBase {
     private static SdkEntranceBase sdkInstance;
-    final Galaxywar me = this;
     /**
      * Each event number binds a handler to one SDK event, so changing a number rebinds or drops
      * that handler.
@@ -94,12 +93,11 @@ public class Galaxywar extends GameActivityBase {
             // Success is reported as soon as the order is created. A null order sends no pay
             // callback at all.
             if (orderInfo != null) {
-                String result = orderInfo.getOrderAmount() + "," + orderInfo.getOrderId() + "," + orderInfo.getPayWay();
-                String ordereId = orderInfo.getOrderId();
-                float mount = orderInfo.getOrderAmount();
+                String orderId = orderInfo.getOrderId();
+                float amount = orderInfo.getOrderAmount();
                 int payWay = orderInfo.getPayWay();
                 String summary = orderInfo.getPayWayName();
-                System.out.print(ordereId + "," + mount + "," + payWay + "," + summary);
+                System.out.print(orderId + "," + amount + "," + payWay + "," + summary);
                 SDKModelEntity.PayResult payResult = new SDKModelEntity.PayResult();
                 payResult.statusCode = 0;
                 payResult.category = 1;
@@ -111,9 +109,6 @@ public class Galaxywar extends GameActivityBase {
         // Leaving the payment screen sends no pay callback to the game.
         @Subscribe(event = 8)
         private void onPayUserExit(OrderInfo orderInfo) {
-            if (orderInfo != null) {
-                String result = orderInfo.getOrderAmount() + "," + orderInfo.getOrderId() + "," + orderInfo.getPayWay();
-            }
         }
     };
 
@@ -139,26 +134,23 @@ public class Galaxywar extends GameActivityBase {
         super.onDestroy();
     }
 
-    /**
-     * These values match UCSdkConfig but are written here directly, so keep the two in step.
-     */
     public void ucSdkInit() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 GameParamInfo gpi = new GameParamInfo();
-                gpi.setCpId(0);
-                gpi.setGameId(738614);
-                gpi.setServerId(0);
+                gpi.setCpId(UCSdkConfig.cpId);
+                gpi.setGameId(UCSdkConfig.gameId);
+                gpi.setServerId(UCSdkConfig.serverId);
                 gpi.setEnablePayHistory(true);
                 gpi.setEnableUserChange(false);
                 gpi.setOrientation(UCOrientation.LANDSCAPE);
                 SDKParams sdkParams = new SDKParams();
                 sdkParams.put("gameParams", gpi);
-                sdkParams.put("debugMode", false);
+                sdkParams.put("debugMode", UCSdkConfig.debugMode);
                 try {
                     // The catch only prints the exception and sends no init callback itself.
-                    UCGameSdk.defaultSdk().initSdk(Galaxywar.this.me, sdkParams);
+                    UCGameSdk.defaultSdk().initSdk(Galaxywar.this, sdkParams);
                 } catch (AliLackActivityException e) {
                     e.printStackTrace();
                 }
@@ -172,7 +164,7 @@ public class Galaxywar extends GameActivityBase {
             public void run() {
                 try {
                     // Failures are only printed, and no login callback is sent from here.
-                    UCGameSdk.defaultSdk().login(Galaxywar.this.me, null);
+                    UCGameSdk.defaultSdk().login(Galaxywar.this, null);
                 } catch (AliLackActivityException e) {
                     e.printStackTrace();
                 } catch (AliNotInitException e) {
@@ -187,7 +179,7 @@ public class Galaxywar extends GameActivityBase {
             @Override
             public void run() {
                 try {
-                    UCGameSdk.defaultSdk().exit(Galaxywar.this.me, null);
+                    UCGameSdk.defaultSdk().exit(Galaxywar.this, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -202,7 +194,7 @@ public class Galaxywar extends GameActivityBase {
                 long timestamp = new Date().getTime();
                 // For example, serverID 3, roleID 1001, productLinkId "p6" and timestamp 1234 give
                 // "3_1001_p6_1234". The timestamp makes repeated purchases differ.
-                String customInfo = String.format("%s_%s_%s_%s", Integer.valueOf(param.serverID), Integer.valueOf(param.roleID), param.productLinkId, String.valueOf(timestamp));
+                String customInfo = String.format("%s_%s_%s_%s", param.serverID, param.roleID, param.productLinkId, timestamp);
                 SDKParams sdkParams = new SDKParams();
                 sdkParams.put("callbackInfo", customInfo);
                 sdkParams.put("serverId", String.valueOf(param.serverID));
@@ -217,7 +209,7 @@ public class Galaxywar extends GameActivityBase {
                 sdkParams.put("signType", "MD5");
                 sdkParams.put("sign", "");
                 try {
-                    UCGameSdk.defaultSdk().pay(Galaxywar.this.me, sdkParams);
+                    UCGameSdk.defaultSdk().pay(Galaxywar.this, sdkParams);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -271,7 +263,7 @@ public class Galaxywar extends GameActivityBase {
             @Override
             public void run() {
                 try {
-                    UCGameSdk.defaultSdk().logout(Galaxywar.this.me, null);
+                    UCGameSdk.defaultSdk().logout(Galaxywar.this, null);
                 } catch (AliLackActivityException e) {
                     e.printStackTrace();
                 } catch (AliNotInitException e) {

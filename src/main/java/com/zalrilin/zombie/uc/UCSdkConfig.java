@@ -1,8 +1,5 @@
 package com.zalrilin.zombie.uc;
 
-/**
- * ucSdkInit does not read these fields; it repeats the same values inline.
- */
 public class UCSdkConfig {
 	public static final int cpId = 0;
 	public static final int gameId = 738614;
