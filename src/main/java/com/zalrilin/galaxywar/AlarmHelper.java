@@ -10,7 +10,7 @@ public class AlarmHelper
 {
 	private static Context ctx = null; 
 	
-	private static final String BROADCAST_RESCEVICE = "com.zalrilin.galaxywar.SHOW_NOTIFICATION"; 
+	private static final String BROADCAST_ACTION = "com.zalrilin.galaxywar.SHOW_NOTIFICATION"; 
 	
 	public static void init(Context ctx){
 		AlarmHelper.ctx = ctx;
@@ -28,7 +28,7 @@ public class AlarmHelper
 		
 		Log.d("debug", "启动定时器：ID=" + notifyID + "; title=" + title + "; msg=" + msg + "; timestamp=" + timestamp);
 		
-		Intent intent = new Intent(BROADCAST_RESCEVICE);  
+		Intent intent = new Intent(BROADCAST_ACTION);  
         intent.putExtra("title", title);
         intent.putExtra("msg", msg);
         intent.putExtra("id", notifyID);
@@ -52,7 +52,7 @@ public class AlarmHelper
 	 */
 	public static void sendRepeatNotify( String title, String msg, String triggerAtMillis, String intervalMillis, int notifyID)
 	{
-		Intent intent = new Intent(BROADCAST_RESCEVICE);  
+		Intent intent = new Intent(BROADCAST_ACTION);  
         intent.putExtra("title", title);
         intent.putExtra("msg", msg);
         intent.putExtra("id", notifyID);
@@ -68,14 +68,14 @@ public class AlarmHelper
 	 *  每天定时发送通知
 	 * @param title
 	 * @param msg
-	 * @param tirggerTime 
+	 * @param triggerTime 
 	 * 		首次触发通知时间戳 （ms） 
 	 */
-	public static void sendNotifyDaily(String title, String msg, String tirggerTime, int notifyID)
+	public static void sendNotifyDaily(String title, String msg, String triggerTime, int notifyID)
 	{
-		long value = 24 * 60 * 60 * 1000;
+		long value = AlarmManager.INTERVAL_DAY;
 		String intervalMillis = String.valueOf(value);
-		AlarmHelper.sendRepeatNotify(title, msg, tirggerTime, intervalMillis, notifyID);
+		AlarmHelper.sendRepeatNotify(title, msg, triggerTime, intervalMillis, notifyID);
 	}
 	
 	public static void cancelNotify( final int notifyID)
@@ -86,7 +86,7 @@ public class AlarmHelper
 			@Override
 			public void run()
 			{
-				Intent intent = new Intent(BROADCAST_RESCEVICE);  		
+				Intent intent = new Intent(BROADCAST_ACTION);  		
 		        PendingIntent pi = PendingIntent.getBroadcast(AlarmHelper.ctx, notifyID, intent, PendingIntent.FLAG_CANCEL_CURRENT);    
 		        AlarmManager am = (AlarmManager) AlarmHelper.ctx.getSystemService(Context.ALARM_SERVICE);
 		        am.cancel(pi);
