@@ -24,7 +24,7 @@ public class NotifyReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context ctx, Intent intent) {
 		// While the app is in front nothing is shown, even when the flag is on.
-		if(isAppForground(ctx))
+		if(isAppForeground(ctx))
 		{
 			Log.i("info","===>>> the app is running, there is no notify to send");
 		}
@@ -76,12 +76,12 @@ public class NotifyReceiver extends BroadcastReceiver {
 	 * Looks only at the top task. An empty task list counts as foreground, so no notification is
 	 * posted.
 	 */
-	public boolean isAppForground(Context mContext){
-		ActivityManager am=(ActivityManager)mContext.getSystemService(mContext.ACTIVITY_SERVICE);
+	public boolean isAppForeground(Context mContext){
+		ActivityManager am=(ActivityManager)mContext.getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningTaskInfo> tasks=am.getRunningTasks(1);
 		if(!tasks.isEmpty()){
 			ComponentName topActivity=tasks.get(0).topActivity;
-			if(!topActivity.getPackageName().equals((mContext.getPackageName()))){
+			if(!topActivity.getPackageName().equals(mContext.getPackageName())){
 				return false;
 			}
 		}
@@ -109,8 +109,7 @@ public class NotifyReceiver extends BroadcastReceiver {
 	public void setStringForKey(Context ctx,String key,String str)
 	{
 		SharedPreferences settings;
-		// Mode 0 equals MODE_PRIVATE, so the setter and the getter open the same file.
-		settings=ctx.getSharedPreferences(PREFS_NAME, 0);
+		settings=ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor=settings.edit();
 		editor.putString(key,str);
 		editor.commit();
@@ -119,7 +118,7 @@ public class NotifyReceiver extends BroadcastReceiver {
 	public String getStringForKey(Context ctx,String key)
 	{
 		SharedPreferences settings;
-		settings=ctx.getSharedPreferences(PREFS_NAME, ctx.MODE_PRIVATE);
+		settings=ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		return settings.getString(key, "");
 	}
 	
