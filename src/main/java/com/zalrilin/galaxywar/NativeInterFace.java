@@ -104,8 +104,6 @@ public class NativeInterFace {
 			ht.put(TelephonyManager.NETWORK_TYPE_IDEN, "iDen");
 			ht.put(TelephonyManager.NETWORK_TYPE_LTE, "LTE");
 			ht.put(TelephonyManager.NETWORK_TYPE_UMTS, "UMTS");			
-			ht.put(TelephonyManager.NETWORK_TYPE_EVDO_B, "EVDO");
-			ht.put(TelephonyManager.NETWORK_TYPE_EVDO_B, "EVDO");
 			type = ht.get(info.getSubtype());
 			
 			if (type == null) type = "";
