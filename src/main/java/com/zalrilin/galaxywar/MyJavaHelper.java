@@ -1,5 +1,6 @@
 package com.zalrilin.galaxywar;
 
+import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.ClipboardManager;
@@ -29,7 +30,7 @@ public class MyJavaHelper {
 			@SuppressWarnings("deprecation")
 			@Override
 			public void run() {
-				ClipboardManager clipboard = (ClipboardManager)GameActivityBase.getContext().getSystemService("clipboard");
+				ClipboardManager clipboard = (ClipboardManager)GameActivityBase.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
 				clipboard.setText(txt);
 			}
 		});
