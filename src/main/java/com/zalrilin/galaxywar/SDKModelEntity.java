@@ -29,7 +29,7 @@ public class SDKModelEntity
 	public static String convertLoginResultToJsonStr(LoginResult raw){
 		String json_str = "";								//结果jsonStr
 		try{
-			JSONObject ret = new JSONObject(); ;			//返回结果
+			JSONObject ret = new JSONObject();			//返回结果
 			ret.put("statusCode",raw.statusCode);			//状态码
 			ret.put("user_type",raw.user_type);				//用户类型
 			// org.json drops a key whose value is null, so unset String fields are left out of the
@@ -60,7 +60,7 @@ public class SDKModelEntity
 		String json_str = "";								//结果jsonStr
 		try
 		{
-			JSONObject ret = new JSONObject(); ;			//返回结果
+			JSONObject ret = new JSONObject();			//返回结果
 			ret.put("statusCode",raw.statusCode);			//状态码
 			ret.put("category"	,raw.category);				//呼出支付类型
 			ret.put("payRUL"	,raw.payRUL);				//支付路径
