@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPowerManager;
 
-/** The start and the UC channel's SDK jobs, from Lua's calls to what reaches its functions. */
+/** The start and the UC channel's SDK requests, from Lua's calls to what reaches its functions. */
 @RunWith(RobolectricTestRunner.class)
 public class GalaxywarTest {
     // Lua function ids.
